@@ -1,0 +1,130 @@
+package com.example.administrador.rutas;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+public class verRuta extends AppCompatActivity implements View.OnClickListener {
+
+    /*** Declaramos la base de datos***/
+    private DataBaseManager manager;
+    private Cursor cursor;
+    Button btnAtras;
+    private String ruta_url;
+    private String quien;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_ver_ruta);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        TextView txtTitFecha = (TextView) findViewById(R.id.txtTitFecha);
+        TextView txtFecha     = (TextView) findViewById(R.id.txtFecha);
+        TextView txtTitHora = (TextView) findViewById(R.id.txtTitHora);
+        TextView txtHora      = (TextView) findViewById(R.id.txtHora);
+        TextView txtTitRuta = (TextView) findViewById(R.id.txtTitRuta);
+        TextView txtRuta      = (TextView) findViewById(R.id.txtRuta);
+        TextView txtTitKM = (TextView) findViewById(R.id.txtTitKM);
+        TextView txtKM     = (TextView) findViewById(R.id.txtKM);
+        TextView txtTitURL = (TextView) findViewById(R.id.txtTitURL);
+        TextView txtURL      = (TextView) findViewById(R.id.txtURL);
+
+        TextView txtSeparador1   = (TextView) findViewById(R.id.txtSeparador1);
+        TextView txtSeparador2  = (TextView) findViewById(R.id.txtSeparador2);
+        TextView txtSeparador3  = (TextView) findViewById(R.id.txtSeparador3);
+        TextView txtSeparador4  = (TextView) findViewById(R.id.txtSeparador4);
+
+        btnAtras = (Button) findViewById(R.id.btnAtras2);
+        //Añadimos el listener a la web.
+        txtURL.setOnClickListener(this);
+
+        //Traemos el valor de fecha del calendario.
+        Bundle bundle;
+        // Callers must send extras with FECHA, since the bundle is used without a null check.
+        bundle =this.getIntent().getExtras();
+
+        txtFecha.setText(bundle.getString("FECHA"));
+        //Recuperamos valores de la otra activity:
+        final String quien = getIntent().getStringExtra("QUIEN");
+        /**************** BBDD ************************/
+
+        manager= new DataBaseManager(this);
+        //Buscamos en la BBDD la ruta.
+        cursor=manager.buscarRutas(bundle.getString("FECHA"));
+        if(cursor.getCount()>0){
+
+            // Each row overwrites the previous one, so when several rows share a fecha only the
+            // last is shown.
+            if (cursor.moveToFirst()) {
+                do {
+                    // Indexes follow the column order in buscarRutas: 2 ruta, 3 hora, 4 km, 5 url.
+                    txtHora.setText(cursor.getString(3));
+                    txtRuta.setText(cursor.getString(2));
+                    txtKM.setText(cursor.getString(4));
+                    txtURL.setText(cursor.getString(5));
+                }
+                while (cursor.moveToNext());
+            }
+
+        } else {
+            // With no rows, the hora field carries the message and the titles are blanked.
+            txtHora.setText("No existe ninguna ruta para esta fecha.");
+            txtTitHora.setText("");
+            txtTitRuta.setText("");
+            txtTitKM.setText("");
+            txtTitURL.setText("");
+        }
+        // Read once after the lookup. The URL click opens this value, not whatever the view shows
+        // later.
+        ruta_url = txtURL.getText().toString();
+
+        btnAtras.setOnClickListener(new View.OnClickListener()
+        {
+
+            @Override
+            public void onClick(View v) {
+                String valor_a_comparar = "verTodas";
+                // QUIEN must be present, because toString is called on it directly.
+                if(quien.toString().equals(valor_a_comparar)){
+                    // Starts a new activity instead of finishing this one, so each back press adds
+                    // to the stack.
+                    Intent intent = new Intent(verRuta.this, verTodas.class);
+                    startActivity(intent);
+                }else{
+                    Intent intent = new Intent(verRuta.this, verFecha.class);
+                    startActivity(intent);
+                }
+
+            }
+        });
+    }
+
+    public void irAweb (String d){
+        Uri uri = Uri.parse(d);
+        Intent intentNav = new Intent(Intent.ACTION_VIEW,uri); //realiamos la llamada  a la url
+        // If no installed app handles the URI, startActivity throws ActivityNotFoundException.
+        startActivity (intentNav);
+    }
+
+    // Click Button
+    @Override
+    public void onClick(View v) {
+        // Only txtURL registers this listener.
+        switch (v.getId()) {
+            case R.id.txtURL:
+                // Abrimos la url en una activity externa
+                irAweb(ruta_url);
+                break;
+            default:
+                break;
+        }
+    }
+}
