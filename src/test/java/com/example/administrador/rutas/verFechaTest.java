@@ -1,6 +1,5 @@
 package com.example.administrador.rutas;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,9 +21,14 @@ public class verFechaTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent lanzar = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull(lanzar);
+        return abrir(lanzar);
+    }
+
+    /** Abre la activity a la que apunta el intent, como lo hace el sistema. */
+    static Activity abrir(Intent intent) throws Exception {
         Class<? extends Activity> clase =
-                Class.forName(lanzar.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(clase, lanzar).setup().get();
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(clase, intent).setup().get();
     }
 
     @Test

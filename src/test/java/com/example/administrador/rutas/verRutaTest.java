@@ -10,7 +10,6 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,10 +18,7 @@ public class verRutaTest {
 
     /** Sigue el intent que una pantalla acaba de lanzar y abre la activity a la que apunta. */
     static Activity seguir(Activity origen) throws Exception {
-        Intent intent = shadowOf(origen).getNextStartedActivity();
-        Class<? extends Activity> clase =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(clase, intent).setup().get();
+        return verFechaTest.abrir(shadowOf(origen).getNextStartedActivity());
     }
 
     static Activity abrirDesdeVerFecha(int dia, int mes, int anyo) throws Exception {
