@@ -1,5 +1,6 @@
 package com.example.administrador.rutas;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 public class verRuta extends AppCompatActivity implements View.OnClickListener {
 
@@ -110,8 +112,12 @@ public class verRuta extends AppCompatActivity implements View.OnClickListener {
     public void irAweb (String d){
         Uri uri = Uri.parse(d);
         Intent intentNav = new Intent(Intent.ACTION_VIEW,uri); //realiamos la llamada  a la url
-        // If no installed app handles the URI, startActivity throws ActivityNotFoundException.
-        startActivity (intentNav);
+        // Si ninguna app abre la url (no hay ruta o le falta el esquema) avisamos en vez de cerrarnos.
+        try {
+            startActivity (intentNav);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No hay ninguna app para abrir la web.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     // Click Button

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class verRutaTest {
@@ -79,5 +80,14 @@ public class verRutaTest {
         Intent web = shadowOf(ruta).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(Uri.parse("https://www.strava.com/routes/22370929"), web.getData());
+    }
+
+    @Test
+    public void sinAppQueAbraLaWebAvisaYNoSeCierra() throws Exception {
+        Activity ruta = abrirDesdeVerFecha(1, 1, 2019);
+        // Como en un móvil: startActivity falla si ninguna app abre el intent.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ruta.findViewById(R.id.txtURL).performClick();
+        assertEquals("No hay ninguna app para abrir la web.", ShadowToast.getTextOfLatestToast());
     }
 }
