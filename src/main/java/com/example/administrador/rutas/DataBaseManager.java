@@ -61,10 +61,9 @@ public class DataBaseManager {
         // Values are positional and follow the column order in CREATE_TABLE. The leading null lets
         // autoincrement assign _id, so reordering the columns breaks this.
         String sql="insert into "+TABLE_NAME+" values (null,?,?,?,?,?)";
-        // String.valueOf turns a null argument into the text "null", so a null fecha or ruta is
-        // stored rather than rejected by not null.
-        db.execSQL(sql, new Object[]{String.valueOf(fecha), String.valueOf(ruta), String.valueOf(hora),
-                String.valueOf(km), String.valueOf(url)});
+        // A null argument is stored as NULL, as insertar does; a null fecha or ruta is rejected by
+        // not null.
+        db.execSQL(sql, new Object[]{fecha, ruta, hora, km, url});
     }
 
     //borrar
@@ -83,6 +82,11 @@ public class DataBaseManager {
         // Fecha is both the match key and the value written back, so it never changes here. Every
         // row with that fecha is updated.
         db.update(TABLE_NAME, generarContentValues(fecha,nuevaRuta,hora,km,url), CN_FECHA + "=?", new String[]{fecha});
+    }
+
+    //cerrar la BBDD
+    public void cerrar(){
+        helper.close();
     }
 
     //consultar

@@ -84,6 +84,9 @@ public class verRuta extends AppCompatActivity implements View.OnClickListener {
             txtTitKM.setText("");
             txtTitURL.setText("");
         }
+        //Cerramos el cursor y la BBDD, ya leídos.
+        cursor.close();
+        manager.cerrar();
         // Read once after the lookup. The URL click opens this value, not whatever the view shows
         // later.
         ruta_url = txtURL.getText().toString();

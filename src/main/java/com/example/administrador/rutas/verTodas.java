@@ -51,4 +51,12 @@ public class verTodas extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        //Al salir cerramos el cursor de la lista y la BBDD.
+        cursor.close();
+        manager.cerrar();
+        super.onDestroy();
+    }
 }

@@ -1,6 +1,7 @@
 package com.example.administrador.rutas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -63,8 +64,7 @@ public class DataBaseManagerTest {
         c.moveToLast();
         assertTrue(c.getInt(0) > 210);
         assertEquals("B", c.getString(2));
-        // insertar2 guarda un null como el texto "null".
-        assertEquals("null", c.getString(3));
+        assertNull(c.getString(3));
         c.close();
         assertEquals(0, contar("05/03/2016"));
     }
