@@ -19,12 +19,12 @@ DatePicker datePickerF;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ver_fecha);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        botonSelec=(Button)findViewById(R.id.btnSelecFecha);
-        botonTodas=(Button)findViewById(R.id.btnTodasFechas);
-        datePickerF=(DatePicker)findViewById(R.id.datePickerFecha);
+        botonSelec=findViewById(R.id.btnSelecFecha);
+        botonTodas=findViewById(R.id.btnTodasFechas);
+        datePickerF=findViewById(R.id.datePickerFecha);
 
         //Añadimos el boton atrás al toolbar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -25,26 +25,26 @@ public class verRuta extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_ver_ruta);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        TextView txtTitFecha = (TextView) findViewById(R.id.txtTitFecha);
-        TextView txtFecha     = (TextView) findViewById(R.id.txtFecha);
-        TextView txtTitHora = (TextView) findViewById(R.id.txtTitHora);
-        TextView txtHora      = (TextView) findViewById(R.id.txtHora);
-        TextView txtTitRuta = (TextView) findViewById(R.id.txtTitRuta);
-        TextView txtRuta      = (TextView) findViewById(R.id.txtRuta);
-        TextView txtTitKM = (TextView) findViewById(R.id.txtTitKM);
-        TextView txtKM     = (TextView) findViewById(R.id.txtKM);
-        TextView txtTitURL = (TextView) findViewById(R.id.txtTitURL);
-        TextView txtURL      = (TextView) findViewById(R.id.txtURL);
+        TextView txtTitFecha = findViewById(R.id.txtTitFecha);
+        TextView txtFecha     = findViewById(R.id.txtFecha);
+        TextView txtTitHora = findViewById(R.id.txtTitHora);
+        TextView txtHora      = findViewById(R.id.txtHora);
+        TextView txtTitRuta = findViewById(R.id.txtTitRuta);
+        TextView txtRuta      = findViewById(R.id.txtRuta);
+        TextView txtTitKM = findViewById(R.id.txtTitKM);
+        TextView txtKM     = findViewById(R.id.txtKM);
+        TextView txtTitURL = findViewById(R.id.txtTitURL);
+        TextView txtURL      = findViewById(R.id.txtURL);
 
-        TextView txtSeparador1   = (TextView) findViewById(R.id.txtSeparador1);
-        TextView txtSeparador2  = (TextView) findViewById(R.id.txtSeparador2);
-        TextView txtSeparador3  = (TextView) findViewById(R.id.txtSeparador3);
-        TextView txtSeparador4  = (TextView) findViewById(R.id.txtSeparador4);
+        TextView txtSeparador1   = findViewById(R.id.txtSeparador1);
+        TextView txtSeparador2  = findViewById(R.id.txtSeparador2);
+        TextView txtSeparador3  = findViewById(R.id.txtSeparador3);
+        TextView txtSeparador4  = findViewById(R.id.txtSeparador4);
 
-        btnAtras = (Button) findViewById(R.id.btnAtras2);
+        btnAtras = findViewById(R.id.btnAtras2);
         //Añadimos el listener a la web.
         txtURL.setOnClickListener(this);
 

@@ -21,10 +21,10 @@ public class verTodas extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ver_todas);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        listaRutas = (ListView) findViewById(R.id.listaRutas);
+        listaRutas = findViewById(R.id.listaRutas);
 
         //Cargamos todas las rutas; cada fila muestra su fecha y su ruta.
         manager = new DataBaseManager(this);

@@ -20,7 +20,7 @@ public class Arranque {
         Activity activity = verFechaTest.arrancar();
         System.out.println("Activity abierta: " + activity.getClass().getName());
         // Las vistas del layout de la activity, con su texto si lo tienen.
-        ViewGroup contenido = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contenido = activity.findViewById(android.R.id.content);
         ViewGroup raiz = (ViewGroup) contenido.getChildAt(0);
         for (int i = 0; i < raiz.getChildCount(); i++) {
             View vista = raiz.getChildAt(i);

@@ -19,7 +19,7 @@ public class verTodasTest {
     }
 
     static Activity pulsarFila(Activity todas, int posicion) throws Exception {
-        ListView lista = (ListView) todas.findViewById(R.id.listaRutas);
+        ListView lista = todas.findViewById(R.id.listaRutas);
         lista.performItemClick(null, posicion, lista.getItemIdAtPosition(posicion));
         return verRutaTest.seguir(todas);
     }
@@ -27,7 +27,7 @@ public class verTodasTest {
     @Test
     public void listaTodasYAbreLaRutaPulsada() throws Exception {
         Activity todas = abrirVerTodas();
-        ListView lista = (ListView) todas.findViewById(R.id.listaRutas);
+        ListView lista = todas.findViewById(R.id.listaRutas);
         assertEquals(210, lista.getAdapter().getCount());
 
         Activity primera = pulsarFila(todas, 0);
