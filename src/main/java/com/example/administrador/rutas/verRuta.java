@@ -96,9 +96,8 @@ public class verRuta extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void onClick(View v) {
-                String valor_a_comparar = "verTodas";
-                // QUIEN must be present, because toString is called on it directly.
-                if(quien.toString().equals(valor_a_comparar)){
+                // QUIEN must be present, because equals is called on it directly.
+                if(quien.equals("verTodas")){
                     // Starts a new activity instead of finishing this one, so each back press adds
                     // to the stack.
                     Intent intent = new Intent(verRuta.this, verTodas.class);
@@ -112,8 +111,8 @@ public class verRuta extends AppCompatActivity implements View.OnClickListener {
         });
     }
 
-    public void irAweb (String d){
-        Uri uri = Uri.parse(d);
+    public void irAweb (String url){
+        Uri uri = Uri.parse(url);
         Intent intentNav = new Intent(Intent.ACTION_VIEW,uri); //realiamos la llamada  a la url
         // Si ninguna app abre la url (no hay ruta o le falta el esquema) avisamos en vez de cerrarnos.
         try {
